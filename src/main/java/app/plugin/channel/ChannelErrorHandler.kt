@@ -1,0 +1,39 @@
+package app.plugin.channel
+
+import D2.q_2
+
+class ChannelErrorHandler(@JvmField val pluginName: String, @JvmField val kind: Int) : q_2<Any?>, f3.c_2<Any?> {
+
+    /**
+     * f is ignored and kind is fixed at 3. All kinds throw the same exception anyway.
+     */
+    constructor(f: A.f_2, pluginName: String) : this(pluginName, 3)
+
+    /**
+     * This never returns normally. Every kind throws B2.i_2 carrying the plugin name.
+     */
+    override fun e(): Any? = when (kind) {
+        0 -> throw B2.i_2(pluginName)
+        1 -> throw B2.i_2(pluginName)
+        else -> throw B2.i_2(pluginName)
+    }
+
+    // A list reply carries an error as code, message and details
+    override fun y(o: Any?) {
+        val channelName = pluginName
+        if (o is List<*>) {
+            // A list with fewer than two elements is dropped without reporting anything.
+            if (o.size > 1) {
+                val code = o[0] as String
+                val message = o[1] as String
+                val details = o[2] as String?
+                android.support.v4.media.session.a_2.c(S2.h_2(code, message, details))
+                return
+            }
+            return
+        }
+        // Any non-list reply, including null, is reported as "channel-error" with empty details.
+        val message = i0.x_2.l("Unable to establish connection on channel: '", channelName, "'.")
+        android.support.v4.media.session.a_2.c(S2.h_2("channel-error", message, ""))
+    }
+}
