@@ -2,7 +2,7 @@ package app.plugin.channel
 
 import D2.q_2
 
-class ChannelErrorHandler(@JvmField val pluginName: String, @JvmField val kind: Int) : q_2<Any?>, f3.c_2<Any?> {
+class ChannelErrorHandler(@JvmField val pluginName: String, @JvmField val kind: Int, @JvmField val callback: R1.j_2? = null) : q_2<Any?>, f3.c_2<Any?> {
 
     /**
      * f is ignored and kind is fixed at 3. All kinds throw the same exception anyway.
@@ -27,13 +27,13 @@ class ChannelErrorHandler(@JvmField val pluginName: String, @JvmField val kind: 
                 val code = o[0] as String
                 val message = o[1] as String
                 val details = o[2] as String?
-                android.support.v4.media.session.a_2.c(S2.h_2(code, message, details))
+                callback?.g(q3.g_2(android.support.v4.media.session.a_2.c(S2.h_2(code, message, details))))
                 return
             }
             return
         }
         // Any non-list reply, including null, is reported as "channel-error" with empty details.
         val message = i0.x_2.l("Unable to establish connection on channel: '", channelName, "'.")
-        android.support.v4.media.session.a_2.c(S2.h_2("channel-error", message, ""))
+        callback?.g(q3.g_2(android.support.v4.media.session.a_2.c(S2.h_2("channel-error", message, ""))))
     }
 }

@@ -1,0 +1,3 @@
+package functions
+
+class IndexedFunction(@JvmField val index: Int)

@@ -1,0 +1,5 @@
+package options
+
+class OptionFunction(@JvmField val kind: Int)
+
+enum class OptionType { ALWAYS_OVERRIDE, REQUIRED, OPTIONAL }

@@ -1,0 +1,47 @@
+// Stand-in for minified coroutine, Flutter-plugin and CameraX classes of package A.
+package A
+
+object m_2 {
+    /** awaitClose: suspends until [scope] closes, then runs [block] and resumes [continuation]. */
+    fun d(scope: O3.z_2<*>, block: () -> Unit, continuation: u3.c_2<Any?>): Any? {
+        if (scope.closed) {
+            block()
+            return q3.p_2.a
+        }
+        scope.invokeOnClose {
+            block()
+            continuation.resume(q3.p_2.a)
+        }
+        return v3.a_2.COROUTINE_SUSPENDED
+    }
+}
+
+class f_2
+
+/** A plugin call waiting for its answer in [l]. */
+class e_2(@JvmField var l: Any?)
+
+/** An async function: [g] gives a future of the function's result. */
+class o_2(private val function: (Any?) -> Any?) {
+    fun g(input: Any?): A2.b_2<Any?> = A2.b_2<Any?>().also { it.set(function(input)) }
+}
+
+/** Capture node: [a_3] the current request, images handed on and requests failed. */
+class x_2 {
+    @JvmField
+    var a_3: Any? = null
+
+    @JvmField
+    val images = ArrayList<Any>()
+
+    @JvmField
+    val failures = ArrayList<J.e_2>()
+
+    fun h(image: Any) {
+        images.add(image)
+    }
+
+    fun j(failure: J.e_2) {
+        failures.add(failure)
+    }
+}

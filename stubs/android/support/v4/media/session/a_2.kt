@@ -1,0 +1,12 @@
+// Stand-in for the minified Kotlin Result helpers (failure values), package android.support.v4.media.session.
+package android.support.v4.media.session
+
+object a_2 {
+    class Failure(@JvmField val exception: Throwable)
+
+    fun c(throwable: Throwable): Any = Failure(throwable)
+
+    fun J(result: Any?) {
+        if (result is Failure) throw result.exception
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the minified Kotlin suspend-lambda base (package w3).
+package w3
+
+abstract class g_2(@JvmField val arity: Int, @JvmField val completion: u3.c_2<Any?>?) : u3.c_2<Any?> {
+    open fun j(value: Any?, completion: u3.c_2<*>): u3.c_2<q3.p_2> = throw UnsupportedOperationException("create")
+
+    abstract fun l(result: Any?): Any?
+
+    override fun resume(result: Any?) {
+        val outcome = try {
+            l(result)
+        } catch (e: Throwable) {
+            android.support.v4.media.session.a_2.c(e)
+        }
+        if (outcome !== v3.a_2.COROUTINE_SUSPENDED) completion?.resume(outcome)
+    }
+}
