@@ -1,0 +1,57 @@
+package app
+
+import app.camera.flow.ChannelFlowCollectLambda
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class ChannelFlowCollectLambdaTest {
+    private class Completion : u3.c_2<Any?> {
+        var result: Any? = null
+
+        override fun resume(result: Any?) {
+            this.result = result
+        }
+    }
+
+    @Test
+    fun listensUntilEachProducerCloses() {
+        val tracker = E1.ConstraintTracker("idle")
+        val controller = D1.c_2(tracker)
+        val first = O3.z_2<Any?>()
+        val second = O3.z_2<Any?>()
+        val firstDone = Completion()
+        val secondDone = Completion()
+        assertSame(v3.a_2.COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null).f(first, firstDone))
+        assertTrue(tracker.tracking)
+        assertTrue(ShadowLog.getLogsForTag(E1.g_2.a).any { it.msg == "ConstraintTracker: initial state = idle" })
+        tracker.source = "ignored"
+        assertSame(v3.a_2.COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null).f(second, secondDone))
+        tracker.setState("charging")
+        assertEquals(listOf("idle", "charging"), first.sent)
+        assertEquals(listOf("idle", "charging"), second.sent)
+        first.close()
+        assertEquals(q3.p_2.a, firstDone.result)
+        assertEquals(1, tracker.d.size)
+        assertTrue(tracker.tracking)
+        second.close()
+        assertEquals(q3.p_2.a, secondDone.result)
+        assertTrue(tracker.d.isEmpty())
+        assertFalse(tracker.tracking)
+    }
+
+    @Test
+    fun resumeBeforeInvokeFails() {
+        val lambda = ChannelFlowCollectLambda(D1.c_2(E1.ConstraintTracker(null)), null)
+        lambda.label = 2
+        val error = assertThrows(IllegalStateException::class.java) { lambda.l(q3.p_2.a) }
+        assertEquals("call to 'resume' before 'invoke' with coroutine", error.message)
+    }
+}
