@@ -1,6 +1,7 @@
 package combinations
 
 import configs.StreamConfigs
+import helpers.CombinationHelpers
 import streams.StreamCombination
 import streams.StreamConfig
 import streams.StreamFormat
@@ -9,9 +10,9 @@ import streams.StreamSize
 object CombinationLists {
     /** A PRIV stream at [first] paired with a stream of each format at [second]. */
     fun forSizes(first: StreamSize, second: StreamSize): List<StreamCombination> = StreamFormat.entries.map { format ->
-        StreamCombination().apply {
-            add(StreamConfigs.create(StreamFormat.PRIV, first, StreamConfig.DEFAULT_USE))
-            add(StreamConfigs.create(format, second, StreamConfig.DEFAULT_USE))
+        StreamCombination().also {
+            val use = StreamConfig.DEFAULT_USE
+            CombinationHelpers.addConfigs(it, StreamConfigs.create(StreamFormat.PRIV, first, use), format, second, use)
         }
     }
 }
