@@ -1,18 +1,20 @@
 // Stand-in for minified coroutine, Flutter-plugin and CameraX classes of package A.
 package A
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 object m_2 {
     /** awaitClose: suspends until [scope] closes, then runs [block] and resumes [continuation]. */
     fun d(scope: O3.z_2<*>, block: () -> Unit, continuation: u3.c_2<Any?>): Any? {
         if (scope.closed) {
             block()
-            return q3.p_2.a
+            return Unit
         }
         scope.invokeOnClose {
             block()
-            continuation.resume(q3.p_2.a)
+            continuation.resume(Unit)
         }
-        return v3.a_2.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }
 

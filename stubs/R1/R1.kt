@@ -5,9 +5,9 @@ class d_2(@JvmField val code: String, message: String?, @JvmField val details: A
 
 class j_2 {
     @JvmField
-    var a: Any? = null
+    var a: Result<Any?>? = null
 
-    fun g(result: Any?) {
+    fun g(result: Result<Any?>) {
         a = result
     }
 }

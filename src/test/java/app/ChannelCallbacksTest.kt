@@ -21,7 +21,7 @@ class ChannelCallbacksTest {
         }
     }
 
-    private fun failureOf(callback: R1.j_2) = ((callback.a as q3.g_2).a as android.support.v4.media.session.a_2.Failure).exception as S2.h_2
+    private fun failureOf(callback: R1.j_2) = callback.a!!.exceptionOrNull() as S2.h_2
 
     @Test
     fun keyEventReplies() {

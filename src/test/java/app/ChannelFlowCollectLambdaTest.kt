@@ -1,6 +1,7 @@
 package app
 
 import app.camera.flow.ChannelFlowCollectLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -29,20 +30,20 @@ class ChannelFlowCollectLambdaTest {
         val second = O3.z_2<Any?>()
         val firstDone = Completion()
         val secondDone = Completion()
-        assertSame(v3.a_2.COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null).f(first, firstDone))
+        assertSame(COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null).f(first, firstDone))
         assertTrue(tracker.tracking)
         assertTrue(ShadowLog.getLogsForTag(E1.g_2.a).any { it.msg == "ConstraintTracker: initial state = idle" })
         tracker.source = "ignored"
-        assertSame(v3.a_2.COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null).f(second, secondDone))
+        assertSame(COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null).f(second, secondDone))
         tracker.setState("charging")
         assertEquals(listOf("idle", "charging"), first.sent)
         assertEquals(listOf("idle", "charging"), second.sent)
         first.close()
-        assertEquals(q3.p_2.a, firstDone.result)
+        assertEquals(Unit, firstDone.result)
         assertEquals(1, tracker.d.size)
         assertTrue(tracker.tracking)
         second.close()
-        assertEquals(q3.p_2.a, secondDone.result)
+        assertEquals(Unit, secondDone.result)
         assertTrue(tracker.d.isEmpty())
         assertFalse(tracker.tracking)
     }
@@ -51,7 +52,7 @@ class ChannelFlowCollectLambdaTest {
     fun resumeBeforeInvokeFails() {
         val lambda = ChannelFlowCollectLambda(D1.c_2(E1.ConstraintTracker(null)), null)
         lambda.label = 2
-        val error = assertThrows(IllegalStateException::class.java) { lambda.l(q3.p_2.a) }
+        val error = assertThrows(IllegalStateException::class.java) { lambda.l(Unit) }
         assertEquals("call to 'resume' before 'invoke' with coroutine", error.message)
     }
 }

@@ -34,7 +34,7 @@ class LibraryCallbacksTest {
         assertTrue(ShadowLog.getLogsForTag("Geolocator").isNotEmpty())
         val geofences = R1.j_2()
         PluginCallbackHandler(11, geofences).f(Exception("gone"))
-        val failure = ((geofences.a as q3.g_2).a as android.support.v4.media.session.a_2.Failure).exception as R1.d_2
+        val failure = geofences.a!!.exceptionOrNull() as R1.d_2
         assertEquals(listOf("1", "java.lang.Exception: gone", null), listOf(failure.code, failure.message, failure.details))
         assertTrue(ShadowLog.getLogsForTag("NativeGeofenceApiImpl").isNotEmpty())
     }

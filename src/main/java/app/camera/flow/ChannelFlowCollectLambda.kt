@@ -6,6 +6,7 @@ import D1.a_2
 import D1.c_2
 import D3.p_2
 import O3.z_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import y1.y_2
 
 /**
@@ -24,10 +25,10 @@ class ChannelFlowCollectLambda(
     var scope: Any? = null
 
     override fun f(p: Any?, completion: Any?): Any? {
-        return (j(p as z_2<*>, completion as u3.c_2<*>) as ChannelFlowCollectLambda).l(q3.p_2.a)
+        return (j(p as z_2<*>, completion as u3.c_2<*>) as ChannelFlowCollectLambda).l(Unit)
     }
 
-    override fun j(value: Any?, completion: u3.c_2<*>): u3.c_2<q3.p_2> {
+    override fun j(value: Any?, completion: u3.c_2<*>): u3.c_2<Unit> {
         @Suppress("UNCHECKED_CAST")
         val created = ChannelFlowCollectLambda(owner, completion as u3.c_2<Any?>)
         created.scope = value
@@ -35,7 +36,6 @@ class ChannelFlowCollectLambda(
     }
 
     override fun l(result: Any?): Any? {
-        val coroutine_suspended = v3.a_2.COROUTINE_SUSPENDED
         val state = label
         // Label 0 is the first run and 1 is the resume after the suspending call. Any other value
         // means resume was called without invoke.
@@ -48,9 +48,8 @@ class ChannelFlowCollectLambda(
             android.support.v4.media.session.a_2.J(result)
             @Suppress("UNCHECKED_CAST")
             val producer = scope as z_2<Any?>
-            val controller = owner
-            val listener = a_2(controller, producer)
-            val tracker = controller.a
+            val listener = a_2(owner, producer)
+            val tracker = owner.a
             // The first listener reads the initial state and starts tracking
             synchronized(tracker.c) {
                 // add returns false for a listener that is already registered, so a duplicate is
@@ -70,10 +69,10 @@ class ChannelFlowCollectLambda(
             // The label is set before the suspending call so that a resume lands in the state 1
             // branch.
             label = 1
-            if (m_2.d(producer, removal, this) === coroutine_suspended) {
-                return coroutine_suspended
+            if (m_2.d(producer, removal, this) === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
-        return q3.p_2.a
+        return Unit
     }
 }

@@ -27,13 +27,13 @@ class ChannelErrorHandler(@JvmField val pluginName: String, @JvmField val kind: 
                 val code = o[0] as String
                 val message = o[1] as String
                 val details = o[2] as String?
-                callback?.g(q3.g_2(android.support.v4.media.session.a_2.c(S2.h_2(code, message, details))))
+                callback?.g(Result.failure<Any?>(S2.h_2(code, message, details)))
                 return
             }
             return
         }
         // Any non-list reply, including null, is reported as "channel-error" with empty details.
-        val message = i0.x_2.l("Unable to establish connection on channel: '", channelName, "'.")
-        callback?.g(q3.g_2(android.support.v4.media.session.a_2.c(S2.h_2("channel-error", message, ""))))
+        val message = "Unable to establish connection on channel: '$channelName'."
+        callback?.g(Result.failure<Any?>(S2.h_2("channel-error", message, "")))
     }
 }

@@ -186,8 +186,7 @@ class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?)
                 val geofenceApi = target as R1.j_2
                 Log.e("NativeGeofenceApiImpl", "Failed to remove all geofences: $e")
                 // The error code is passed as the string "1".
-                val failure = android.support.v4.media.session.a_2.c(R1.d_2(1.toString(), e.toString(), null))
-                geofenceApi.g(q3.g_2(failure))
+                geofenceApi.g(Result.failure<Any?>(R1.d_2("1", e.toString(), null)))
             }
         }
     }
@@ -331,12 +330,7 @@ class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?)
                 // elapsedRealtime counts milliseconds since boot, including sleep. It is sent with
                 // the boot count because it only compares within one boot.
                 val elapsed = SystemClock.elapsedRealtime()
-                (result as K2.i_2).c(
-                    r3.v_2.R(
-                        q3.e_2("elapsed", elapsed),
-                        q3.e_2("boot", boot),
-                    ),
-                )
+                (result as K2.i_2).c(mapOf("elapsed" to elapsed, "boot" to boot))
                 return
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for the minified Kotlin Result helpers (failure values), package android.support.v4.media.session.
+// Stand-in for the minified Kotlin runtime's coroutine failure values (package android.support.v4.media.session).
 package android.support.v4.media.session
 
 object a_2 {
