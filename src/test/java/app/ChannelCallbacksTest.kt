@@ -2,6 +2,7 @@ package app
 
 import app.plugin.channel.ChannelErrorHandler
 import app.plugin.channel.PluginCallbackHandler
+import com.google.gson.JsonIOException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,14 +50,14 @@ class ChannelCallbacksTest {
     @Test
     fun objectConstructors() {
         listOf(ChannelErrorHandler("plugin", 0), ChannelErrorHandler("plugin", 5), ChannelErrorHandler(A.f_2(), "plugin")).forEach {
-            assertEquals("plugin", assertThrows(B2.i_2::class.java) { it.e() }.message)
+            assertEquals("plugin", assertThrows(JsonIOException::class.java) { it.construct() }.message)
         }
-        assertTrue(PluginCallbackHandler(0, StringBuilder::class.java.getConstructor()).e() is StringBuilder)
-        val failed = assertThrows(RuntimeException::class.java) { PluginCallbackHandler(0, Throwing::class.java.getConstructor()).e() }
+        assertTrue(PluginCallbackHandler(0, StringBuilder::class.java.getConstructor()).construct() is StringBuilder)
+        val failed = assertThrows(RuntimeException::class.java) { PluginCallbackHandler(0, Throwing::class.java.getConstructor()).construct() }
         assertTrue(failed.message!!.startsWith("Failed to invoke constructor 'app.ChannelCallbacksTest\$Throwing"))
         assertEquals("boom", failed.cause!!.message)
-        assertSame(Throwing::class.java, PluginCallbackHandler(1, Throwing::class.java).e()!!.javaClass)
-        val abstract = assertThrows(RuntimeException::class.java) { PluginCallbackHandler(1, Number::class.java).e() }
-        assertTrue(abstract.message!!.startsWith("Unable to create instance of class java.lang.Number"))
+        assertSame(Throwing::class.java, PluginCallbackHandler(1, Throwing::class.java).construct()!!.javaClass)
+        val abstract = assertThrows(RuntimeException::class.java) { PluginCallbackHandler(1, Class::class.java).construct() }
+        assertTrue(abstract.message!!.startsWith("Unable to create instance of class java.lang.Class"))
     }
 }

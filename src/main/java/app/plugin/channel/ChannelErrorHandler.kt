@@ -1,8 +1,9 @@
 package app.plugin.channel
 
-import D2.q_2
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 
-class ChannelErrorHandler(@JvmField val pluginName: String, @JvmField val kind: Int, @JvmField val callback: R1.j_2? = null) : q_2<Any?>, f3.c_2<Any?> {
+class ChannelErrorHandler(@JvmField val pluginName: String, @JvmField val kind: Int, @JvmField val callback: R1.j_2? = null) : ObjectConstructor<Any?>, f3.c_2<Any?> {
 
     /**
      * f is ignored and kind is fixed at 3. All kinds throw the same exception anyway.
@@ -10,12 +11,12 @@ class ChannelErrorHandler(@JvmField val pluginName: String, @JvmField val kind: 
     constructor(f: A.f_2, pluginName: String) : this(pluginName, 3)
 
     /**
-     * This never returns normally. Every kind throws B2.i_2 carrying the plugin name.
+     * This never returns normally. Every kind throws JsonIOException carrying the plugin name.
      */
-    override fun e(): Any? = when (kind) {
-        0 -> throw B2.i_2(pluginName)
-        1 -> throw B2.i_2(pluginName)
-        else -> throw B2.i_2(pluginName)
+    override fun construct(): Any? = when (kind) {
+        0 -> throw JsonIOException(pluginName)
+        1 -> throw JsonIOException(pluginName)
+        else -> throw JsonIOException(pluginName)
     }
 
     // A list reply carries an error as code, message and details

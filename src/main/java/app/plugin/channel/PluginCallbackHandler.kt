@@ -1,7 +1,5 @@
 package app.plugin.channel
 
-import D2.q_2
-import D2.x_2
 import E.B_2
 import E.F0_2
 import E.P0_2
@@ -27,6 +25,9 @@ import android.util.Log
 import b0.I_2
 import b0.O_2
 import b0.T_2
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.dcampus.upasthit.MainActivity
 import dev.fluttercommunity.workmanager.BackgroundWorker
 import java.lang.reflect.Constructor
@@ -41,7 +42,7 @@ import y1.L
  * and [target] is the object it acts on.
  */
 class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
-    q_2<Any?>,
+    ObjectConstructor<Any?>,
     o0.j_2<Any?>,
     p0_2,
     u2.a_2<Any?>,
@@ -138,18 +139,18 @@ class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?)
         }
     }
 
-    override fun e(): Any? {
+    override fun construct(): Any? {
         return when (kind) {
             0 -> {
                 val constructor = target as Constructor<*>
                 try {
                     constructor.newInstance()
                 } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '" + G2.c_2.b(constructor) + "' with no args", e)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e)
                 } catch (e: InvocationTargetException) {
                     // The constructor's own exception is unwrapped from InvocationTargetException
                     // so it becomes the reported cause.
-                    throw RuntimeException("Failed to invoke constructor '" + G2.c_2.b(constructor) + "' with no args", e.cause)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.cause)
                 } catch (e: IllegalAccessException) {
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.13.2). " +
@@ -163,7 +164,7 @@ class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?)
                 val type = target as Class<*>
                 try {
                     // Any failure is rethrown with advice about creators and adapters.
-                    x_2.a.a(type)
+                    UnsafeAllocator.INSTANCE.newInstance(type)
                 } catch (e: Exception) {
                     throw RuntimeException(
                         "Unable to create instance of " + type +
