@@ -3,25 +3,24 @@ package app.plugin.channel
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 
-class ChannelErrorHandler(@JvmField val pluginName: String, @JvmField val kind: Int, @JvmField val callback: R1.j_2? = null) : ObjectConstructor<Any?>, f3.c_2<Any?> {
+class ChannelErrorHandler(@JvmField val channelName: String, @JvmField val kind: Int, @JvmField val callback: R1.j_2? = null) : ObjectConstructor<Any?>, f3.c_2<Any?> {
 
     /**
      * f is ignored and kind is fixed at 3. All kinds throw the same exception anyway.
      */
-    constructor(f: A.f_2, pluginName: String) : this(pluginName, 3)
+    constructor(f: A.f_2, channelName: String) : this(channelName, 3)
 
     /**
-     * This never returns normally. Every kind throws JsonIOException carrying the plugin name.
+     * This never returns normally. Every kind throws JsonIOException carrying the channel name.
      */
     override fun construct(): Any? = when (kind) {
-        0 -> throw JsonIOException(pluginName)
-        1 -> throw JsonIOException(pluginName)
-        else -> throw JsonIOException(pluginName)
+        0 -> throw JsonIOException(channelName)
+        1 -> throw JsonIOException(channelName)
+        else -> throw JsonIOException(channelName)
     }
 
     // A list reply carries an error as code, message and details
     override fun y(o: Any?) {
-        val channelName = pluginName
         if (o is List<*>) {
             // A list with fewer than two elements is dropped without reporting anything.
             if (o.size > 1) {

@@ -294,10 +294,10 @@ class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?)
         }
     }
 
-    override fun onMethodCall(safeMethod: f3.m_2, result: f3.o_2) {
+    override fun onMethodCall(call: f3.m_2, result: f3.o_2) {
         // Each matched branch returns, so a() runs only for an unknown method name.
         val activity: Context = target as MainActivity
-        when (safeMethod.a) {
+        when (call.a) {
             "manufacturer" -> {
                 (result as K2.i_2).c(Build.MANUFACTURER)
                 return
