@@ -1,6 +1,8 @@
 package R
 
 import android.database.sqlite.SQLiteDatabase
+import android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4
+import android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_WEBM
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.Build
 import android.os.CancellationSignal
@@ -63,9 +65,9 @@ class CompatValueProvider(
 
         8 -> {
             val wide = LinkedHashMap<Int, MutableMap<Any?, Any?>>()
-            // Each profile keeps its MP4 entries under key 0 and its WebM entries under key 1.
+            // Each profile keeps its MP4 entries under MUXER_OUTPUT_MPEG_4, its WebM ones under MUXER_OUTPUT_WEBM.
             // getOrPut creates that inner map before registration.
-            MimeRegistrar(0, 5, wide.getOrPut(0) { LinkedHashMap() }).register(
+            MimeRegistrar(MUXER_OUTPUT_MPEG_4, 5, wide.getOrPut(MUXER_OUTPUT_MPEG_4) { LinkedHashMap() }).register(
                 listOf(
                     "video/avc",
                     "video/mp4v-es",
@@ -77,14 +79,14 @@ class CompatValueProvider(
                 ),
                 CodecDefaults.mp4AudioMimes
             )
-            MimeRegistrar(1, 5, wide.getOrPut(1) { LinkedHashMap() }).register(
+            MimeRegistrar(MUXER_OUTPUT_WEBM, 5, wide.getOrPut(MUXER_OUTPUT_WEBM) { LinkedHashMap() }).register(
                 listOf("video/x-vnd.on2.vp8", CodecDefaults.webmVideoMime),
                 CodecDefaults.webmAudioMimes
             )
             val wideTable = SupportTable(wide)
 
             val mp4Only = LinkedHashMap<Int, MutableMap<Any?, Any?>>()
-            MimeRegistrar(0, 5, mp4Only.getOrPut(0) { LinkedHashMap() }).register(
+            MimeRegistrar(MUXER_OUTPUT_MPEG_4, 5, mp4Only.getOrPut(MUXER_OUTPUT_MPEG_4) { LinkedHashMap() }).register(
                 listOf(
                     CodecDefaults.primaryVideoMime,
                     CodecDefaults.secondaryVideoMime,
@@ -95,7 +97,7 @@ class CompatValueProvider(
             val mp4OnlyTable = SupportTable(mp4Only)
 
             val mixed = LinkedHashMap<Int, MutableMap<Any?, Any?>>()
-            MimeRegistrar(0, 5, mixed.getOrPut(0) { LinkedHashMap() }).register(
+            MimeRegistrar(MUXER_OUTPUT_MPEG_4, 5, mixed.getOrPut(MUXER_OUTPUT_MPEG_4) { LinkedHashMap() }).register(
                 listOf(
                     CodecDefaults.primaryVideoMime,
                     CodecDefaults.secondaryVideoMime,
@@ -105,15 +107,15 @@ class CompatValueProvider(
             )
             // listOfNotNull drops webmVideoMime when it is null, unlike listOf at the WebM entry
             // of the wide table.
-            MimeRegistrar(1, 5, mixed.getOrPut(1) { LinkedHashMap() }).register(
+            MimeRegistrar(MUXER_OUTPUT_WEBM, 5, mixed.getOrPut(MUXER_OUTPUT_WEBM) { LinkedHashMap() }).register(
                 listOfNotNull(CodecDefaults.webmVideoMime),
                 CodecDefaults.webmAudioMimes
             )
             val mixedTable = SupportTable(mixed)
 
             val reduced = LinkedHashMap<Int, MutableMap<Any?, Any?>>()
-            // This profile registers only key 0, so its table has no WebM entry.
-            MimeRegistrar(0, 5, reduced.getOrPut(0) { LinkedHashMap() }).register(
+            // This profile registers only MUXER_OUTPUT_MPEG_4, so its table has no WebM entry.
+            MimeRegistrar(MUXER_OUTPUT_MPEG_4, 5, reduced.getOrPut(MUXER_OUTPUT_MPEG_4) { LinkedHashMap() }).register(
                 listOf(CodecDefaults.primaryVideoMime, CodecDefaults.secondaryVideoMime),
                 CodecDefaults.mp4AudioMimes
             )

@@ -3,7 +3,7 @@ package codec
 import R.CompatValueProvider
 import android.media.MediaFormat
 
-/** The MIME types registered per container format: key 0 is MP4, key 1 is WebM. */
+/** The MIME types registered per container, keyed by MediaMuxer.OutputFormat (MPEG_4 or WEBM). */
 class SupportTable(@JvmField val map: Map<Int, MutableMap<Any?, Any?>>)
 
 object CodecDefaults {
