@@ -1,6 +1,8 @@
 // Stand-in for minified coroutine, Flutter-plugin and CameraX classes of package A.
 package A
 
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 object m_2 {
@@ -25,7 +27,7 @@ class e_2(@JvmField var l: Any?)
 
 /** An async function: [g] gives a future of the function's result. */
 class o_2(private val function: (Any?) -> Any?) {
-    fun g(input: Any?): A2.b_2<Any?> = A2.b_2<Any?>().also { it.set(function(input)) }
+    fun g(input: Any?): ListenableFuture<Any?> = Futures.immediateFuture(function(input))
 }
 
 /** Capture node: [a_3] the current request, images handed on and requests failed. */

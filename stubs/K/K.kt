@@ -1,6 +1,8 @@
 // Stand-in for Flutter's key event reply (V_2) and CameraX camera, repository and capture classes, package K.
 package K
 
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import java.util.concurrent.atomic.AtomicBoolean
 
 class V_2 {
@@ -24,7 +26,7 @@ class Q_2 {
     val c = HashSet<F_2>()
 
     @JvmField
-    var d: A2.b_2<Any?>? = null
+    var d: ListenableFuture<Any?>? = null
 
     @JvmField
     var e: o0.i_2<Any?>? = null
@@ -33,9 +35,9 @@ class Q_2 {
 /** A camera: [release] gives [a], which the camera completes once it is closed. */
 class F_2 {
     @JvmField
-    val a = A2.b_2<Any?>()
+    val a: SettableFuture<Any?> = SettableFuture.create()
 
-    fun release(): A2.b_2<Any?> = a
+    fun release(): ListenableFuture<Any?> = a
 }
 
 class x0_2 {

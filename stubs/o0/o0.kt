@@ -1,13 +1,14 @@
 // Stand-in for androidx concurrent's CallbackToFutureAdapter Completer and Resolver (package o0).
 package o0
 
+import com.google.common.util.concurrent.SettableFuture
 import java.util.concurrent.Executor
 
-class i_2<T>(@JvmField val future: A2.b_2<T>) {
-    fun set(value: T?): Boolean = future.set(value)
+class i_2<T>(@JvmField val future: SettableFuture<T>) {
+    fun set(value: T): Boolean = future.set(value)
 
     fun a(runnable: Runnable, executor: Executor) {
-        future.a(runnable, executor)
+        future.addListener(runnable, executor)
     }
 }
 

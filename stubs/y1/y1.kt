@@ -2,6 +2,8 @@
 package y1
 
 import android.util.Log
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 
 object y_2 {
     fun e() = this
@@ -12,8 +14,8 @@ object y_2 {
 }
 
 object L {
-    fun <T> k(resolver: o0.j_2<T>): A2.b_2<T> {
-        val future = A2.b_2<T>()
+    fun <T> k(resolver: o0.j_2<T>): ListenableFuture<T> {
+        val future = SettableFuture.create<T>()
         resolver.j(o0.i_2(future))
         return future
     }

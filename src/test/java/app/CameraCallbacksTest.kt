@@ -1,6 +1,7 @@
 package app
 
 import app.plugin.channel.PluginCallbackHandler
+import com.google.common.util.concurrent.SettableFuture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,11 +18,11 @@ import java.util.concurrent.TimeUnit
 class CameraCallbacksTest {
     private val direct = Executor { it.run() }
 
-    private fun completer() = o0.i_2(A2.b_2<Any?>())
+    private fun completer() = o0.i_2(SettableFuture.create<Any?>())
 
     @Test
     fun futuresAndMetadata() {
-        assertEquals(8, PluginCallbackHandler(0, A.o_2 { (it as Int) * 2 }).apply(4).value)
+        assertEquals(8, PluginCallbackHandler(0, A.o_2 { (it as Int) * 2 }).apply(4).get())
         val metadata = E.m_2()
         assertSame(metadata, b0.I_2().also { PluginCallbackHandler(0, it).b(metadata) }.u)
         val flash = Q.h_2()
@@ -61,7 +62,7 @@ class CameraCallbacksTest {
         val empty = E.B_2(K.Q_2(), direct) { E.F0_2() }
         val done = completer()
         assertEquals("CameraX shutdownInternal", PluginCallbackHandler(2, empty).j(done))
-        assertTrue(empty.n.shutDown && done.future.done)
+        assertTrue(empty.n.shutDown && done.future.isDone)
 
         val repository = K.Q_2()
         val cameras = listOf(K.F_2(), K.F_2())
@@ -77,9 +78,9 @@ class CameraCallbacksTest {
         PluginCallbackHandler(2, cameraX).j(completer())
         assertSame(deinit, repository.d)
         cameras[0].a.set(null)
-        assertFalse(deinit.done || task.future.done)
+        assertFalse(deinit.isDone || task.future.isDone)
         cameras[1].a.set(null)
-        assertTrue(deinit.done && task.future.done)
+        assertTrue(deinit.isDone && task.future.isDone)
         assertNull(repository.d)
         assertNull(repository.e)
     }
@@ -91,7 +92,7 @@ class CameraCallbacksTest {
         val latch = java.util.concurrent.CountDownLatch(1)
         fetched.a(Runnable { latch.countDown() }, direct)
         assertTrue(latch.await(5, TimeUnit.SECONDS))
-        assertEquals("data", fetched.future.value)
+        assertEquals("data", fetched.future.get())
 
         val task = completer()
         val worker = dev.fluttercommunity.workmanager.BackgroundWorker()
@@ -106,11 +107,11 @@ class CameraCallbacksTest {
         assertEquals("androidx.camera.video.VideoCapture.streamUpdate[0x%x]".format(update.hashCode()), tag)
         assertEquals(update.hashCode(), (videoCapture.b.p as K.x0_2).a["androidx.camera.video.VideoCapture.streamUpdate"])
         videoCapture.b.listeners.single().a()
-        assertTrue(update.future.done)
+        assertTrue(update.future.isDone)
 
         val audio = e0.d_2(direct)
         val released = completer()
         assertEquals("AudioSource-release", PluginCallbackHandler(0, audio).j(released))
-        assertTrue(audio.released && released.future.done)
+        assertTrue(audio.released && released.future.isDone)
     }
 }

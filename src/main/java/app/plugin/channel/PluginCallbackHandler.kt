@@ -29,6 +29,7 @@ import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.reflect.ReflectionHelper
 import com.dcampus.upasthit.MainActivity
+import com.google.common.util.concurrent.ListenableFuture
 import dev.fluttercommunity.workmanager.BackgroundWorker
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -80,8 +81,8 @@ class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(closeable: Any?): A2.b_2<Any?> {
-        return (target as A.o_2).g(closeable) as A2.b_2<Any?>
+    override fun apply(closeable: Any?): ListenableFuture<Any?> {
+        return (target as A.o_2).g(closeable) as ListenableFuture<Any?>
     }
 
     override fun b(metadata: E.m_2) {
@@ -224,7 +225,7 @@ class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?)
                 // Otherwise d is created once, every machine is moved to c and its release is
                 // started, and then b is cleared. A repeated call therefore takes the empty branch
                 // and reuses d.
-                val shutdownFuture: A2.b_2<*> = synchronized(cameraXShutdown.a_3) {
+                val shutdownFuture: ListenableFuture<*> = synchronized(cameraXShutdown.a_3) {
                     if (cameraXShutdown.b.isEmpty()) {
                         cameraXShutdown.d ?: P.i_2.m
                     } else {
@@ -236,7 +237,7 @@ class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?)
                         cameraXShutdown.c.addAll(cameraXShutdown.b.values)
                         @Suppress("UNCHECKED_CAST")
                         for (cameraStateMachine in cameraXShutdown.b.values as Collection<F_2>) {
-                            cameraStateMachine.release().a(A1.d_2(19, cameraXShutdown, cameraStateMachine), a.a_2.p())
+                            cameraStateMachine.release().addListener(A1.d_2(19, cameraXShutdown, cameraStateMachine), a.a_2.p())
                         }
                         cameraXShutdown.b.clear()
                         result
@@ -244,7 +245,7 @@ class PluginCallbackHandler(@JvmField val kind: Int, @JvmField val target: Any?)
                 }
                 // The task completes only after the shutdown future finishes, with its callback
                 // run on cameraX.d.
-                shutdownFuture.a(A1.d_2(2, cameraX, task), cameraX.d)
+                shutdownFuture.addListener(A1.d_2(2, cameraX, task), cameraX.d)
                 "CameraX shutdownInternal"
             }
             5 -> {
