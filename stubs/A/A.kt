@@ -3,11 +3,13 @@ package A
 
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.resume
 
 object m_2 {
     /** awaitClose: suspends until [scope] closes, then runs [block] and resumes [continuation]. */
-    fun d(scope: O3.z_2<*>, block: () -> Unit, continuation: u3.c_2<Any?>): Any? {
+    fun d(scope: O3.z_2<*>, block: () -> Unit, continuation: Continuation<Any?>): Any? {
         if (scope.closed) {
             block()
             return Unit

@@ -1,6 +1,8 @@
 package app
 
 import app.camera.flow.ChannelFlowCollectLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,11 +16,12 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelFlowCollectLambdaTest {
-    private class Completion : u3.c_2<Any?> {
+    private class Completion : Continuation<Any?> {
         var result: Any? = null
+        override val context = EmptyCoroutineContext
 
-        override fun resume(result: Any?) {
-            this.result = result
+        override fun resumeWith(result: Result<Any?>) {
+            this.result = result.getOrNull()
         }
     }
 
@@ -30,11 +33,11 @@ class ChannelFlowCollectLambdaTest {
         val second = O3.z_2<Any?>()
         val firstDone = Completion()
         val secondDone = Completion()
-        assertSame(COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null).f(first, firstDone))
+        assertSame(COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null)(first, firstDone))
         assertTrue(tracker.tracking)
         assertTrue(ShadowLog.getLogsForTag(E1.g_2.a).any { it.msg == "ConstraintTracker: initial state = idle" })
         tracker.source = "ignored"
-        assertSame(COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null).f(second, secondDone))
+        assertSame(COROUTINE_SUSPENDED, ChannelFlowCollectLambda(controller, null)(second, secondDone))
         tracker.setState("charging")
         assertEquals(listOf("idle", "charging"), first.sent)
         assertEquals(listOf("idle", "charging"), second.sent)

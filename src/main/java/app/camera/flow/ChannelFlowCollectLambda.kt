@@ -4,9 +4,9 @@ import A.m_2
 import C1.l_2
 import D1.a_2
 import D1.c_2
-import D3.p_2
 import O3.z_2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import y1.y_2
 
 /**
@@ -15,8 +15,8 @@ import y1.y_2
  */
 class ChannelFlowCollectLambda(
     @JvmField val owner: c_2,
-    completion: u3.c_2<Any?>?,
-) : w3.g_2(2, completion), p_2<Any?, Any?, Any?> {
+    completion: Continuation<Any?>?,
+) : w3.g_2(2, completion), (Any?, Any?) -> Any? {
 
     @JvmField
     var label: Int = 0
@@ -24,13 +24,13 @@ class ChannelFlowCollectLambda(
     @JvmField
     var scope: Any? = null
 
-    override fun f(p: Any?, completion: Any?): Any? {
-        return (j(p as z_2<*>, completion as u3.c_2<*>) as ChannelFlowCollectLambda).l(Unit)
+    override fun invoke(p: Any?, completion: Any?): Any? {
+        return (j(p as z_2<*>, completion as Continuation<*>) as ChannelFlowCollectLambda).l(Unit)
     }
 
-    override fun j(value: Any?, completion: u3.c_2<*>): u3.c_2<Unit> {
+    override fun j(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        val created = ChannelFlowCollectLambda(owner, completion as u3.c_2<Any?>)
+        val created = ChannelFlowCollectLambda(owner, completion as Continuation<Any?>)
         created.scope = value
         return created
     }
