@@ -1,9 +1,9 @@
 package R
 
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteTransactionListener
 import android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4
 import android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_WEBM
-import android.database.sqlite.SQLiteTransactionListener
 import android.os.Build
 import android.os.CancellationSignal
 import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk

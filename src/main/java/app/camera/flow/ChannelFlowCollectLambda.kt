@@ -5,8 +5,8 @@ import C1.l_2
 import D1.a_2
 import D1.c_2
 import O3.z_2
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import y1.y_2
 
 /**

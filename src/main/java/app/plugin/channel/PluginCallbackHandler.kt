@@ -25,11 +25,11 @@ import android.util.Log
 import b0.I_2
 import b0.O_2
 import b0.T_2
+import com.dcampus.upasthit.MainActivity
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.reflect.ReflectionHelper
-import com.dcampus.upasthit.MainActivity
-import com.google.common.util.concurrent.ListenableFuture
 import dev.fluttercommunity.workmanager.BackgroundWorker
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
